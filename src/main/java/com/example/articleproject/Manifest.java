@@ -1,0 +1,11 @@
+package com.example.articleproject;
+
+/**
+ * Holds the app's custom permission name as a string constant.
+ */
+public final class Manifest {
+
+    public static final class permission {
+        public static final String JPUSH_MESSAGE = "com.whfun.app.permission.JPUSH_MESSAGE";
+    }
+}

@@ -1,0 +1,198 @@
+package com.example.articleproject.adapter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.articleproject.R;
+import com.example.articleproject.bao.ToastUtil;
+import com.example.articleproject.event.NotifyMainSet;
+import com.example.articleproject.modle.bean.ArticalBean;
+import com.example.articleproject.modle.bean.MainSetBean;
+import com.example.articleproject.modle.bean.SubTitleBean;
+import com.example.articleproject.ui.activity.SubTitleActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
+
+/**
+ * Adapter for main sets; tap opens the sub-titles, long press offers delete or rename.
+ */
+public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHolder> {
+    private List<MainSetBean> mainSetBeans;
+    private Context mContext;
+
+    public MainSetAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public void setData(List<MainSetBean> list) {
+        // Keeps the caller's list itself, not a copy, so the removal on delete also changes the
+        // caller's list.
+        this.mainSetBeans = list;
+        notifyDataSetChanged();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.main_set_time)
+        TextView mainSetTime;
+        @BindView(R.id.sign_count)
+        TextView signCount;
+        @BindView(R.id.title)
+        TextView title;
+
+        public ViewHolder(@NonNull View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.mainset_item_layout, viewGroup, false);
+        return new ViewHolder(inflate);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        viewHolder.title.setText(this.mainSetBeans.get(i).getName());
+        // The label reads "sub-tag count:" followed by the stored child count.
+        viewHolder.signCount.setText("子标签数：" + this.mainSetBeans.get(i).getChildTitleCount());
+        viewHolder.mainSetTime.setText(new SimpleDateFormat("yy-MM-dd").format(this.mainSetBeans.get(i).getDate()));
+        // The listeners capture this bind position; notifyDataSetChanged after each change rebinds
+        // rows so positions stay current.
+        viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override // android.view.View.OnLongClickListener
+            public boolean onLongClick(View view) {
+                // Inflated without a parent, as the dialog supplies its own container.
+                final View dialogView = LayoutInflater.from(MainSetAdapter.this.mContext).inflate(R.layout.dialog_layout, (ViewGroup) null);
+                final TextView cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancle);
+                final TextView sureView = (TextView) dialogView.findViewById(R.id.dialog_sure);
+                final EditText editText = (EditText) dialogView.findViewById(R.id.dialog_iput);
+                RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radioGroup);
+                final RadioButton deleteButton = (RadioButton) dialogView.findViewById(R.id.dialog_dele);
+                final RadioButton updateButton = (RadioButton) dialogView.findViewById(R.id.dialog_update);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(MainSetAdapter.this.mContext);
+                builder.setView(dialogView);
+                final Dialog dialog = builder.create();
+                dialog.show();
+                // The name input is only shown for renaming
+                radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+                    public void onCheckedChanged(RadioGroup radioGroup2, int i2) {
+                        switch (i2) {
+                            case R.id.dialog_dele:
+                                // 8 is View.GONE.
+                                editText.setVisibility(8);
+                                return;
+                            case R.id.dialog_update:
+                                // 0 is View.VISIBLE.
+                                editText.setVisibility(0);
+                                return;
+                            default:
+                                return;
+                        }
+                    }
+                });
+                cancelView.setOnClickListener(new View.OnClickListener() {
+                    @Override // android.view.View.OnClickListener
+                    public void onClick(View view2) {
+                        dialog.dismiss();
+                    }
+                });
+                sureView.setOnClickListener(new View.OnClickListener() {
+                    @Override // android.view.View.OnClickListener
+                    public void onClick(View view2) {
+                        // With neither option checked, confirming does nothing and the dialog
+                        // stays open.
+                        if (deleteButton.isChecked()) {
+                            MainSetAdapter mainSetAdapter = MainSetAdapter.this;
+                            // Sub-titles and their articles are deleted first, while the name at
+                            // this position can still be read.
+                            mainSetAdapter.deleteAllSubTitle(((MainSetBean) mainSetAdapter.mainSetBeans.get(i)).getName());
+                            LitePal.deleteAll(MainSetBean.class, "name = ?", ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName());
+                            // The list entry is removed after both deletes, which read it by
+                            // position.
+                            MainSetAdapter.this.mainSetBeans.remove(i);
+                            MainSetAdapter.this.notifyDataSetChanged();
+                            // Sticky, so a subscriber that registers later still receives it.
+                            EventBus.getDefault().postSticky(new NotifyMainSet());
+                            dialog.dismiss();
+                        } else if (updateButton.isChecked()) {
+                            String newName = editText.getText().toString();
+                            if (TextUtils.isEmpty(newName)) {
+                                // The context must be an Activity here, or the cast throws; the
+                                // dialog stays open for another try.
+                                ToastUtil.showToast((Activity) MainSetAdapter.this.mContext, "内容不能为空");
+                                return;
+                            }
+                            // A fresh bean with only the name set, so the update writes just the
+                            // name column.
+                            MainSetBean mainSetBean = new MainSetBean();
+                            mainSetBean.setName(newName);
+                            // Rows are matched by the old name, so the database must be updated
+                            // before the in-memory entry is renamed.
+                            mainSetBean.updateAll("name=?", ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName());
+                            ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).setName(newName);
+                            MainSetAdapter.this.notifyDataSetChanged();
+                            dialog.dismiss();
+                        }
+                    }
+                });
+                return false;
+            }
+        });
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                Intent intent = new Intent(MainSetAdapter.this.mContext, SubTitleActivity.class);
+                // The main-set name is the lookup key for the opened screen.
+                intent.putExtra("main_set_name", MainSetAdapter.this.mainSetBeans.get(i).getName());
+                MainSetAdapter.this.mContext.startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * For each sub-title of the named main set, deletes its articles and then the sub-title
+     * itself; no matches means nothing is deleted.
+     */
+    private void deleteAllSubTitle(String str) {
+        Log.i("TAG", str);
+        List subTitles = LitePal.where("mainSetName=?", str).find(SubTitleBean.class);
+        for (int i = 0; i < subTitles.size(); i++) {
+            LitePal.deleteAll(ArticalBean.class, "subTitleName=?", ((SubTitleBean) subTitles.get(i)).getSubTitleName());
+            LitePal.deleteAll(SubTitleBean.class, "subTitleName=?", ((SubTitleBean) subTitles.get(i)).getSubTitleName());
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        List<MainSetBean> list = this.mainSetBeans;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+}
