@@ -153,7 +153,13 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
                             mainSetBean.setName(newName);
                             // Rows are matched by the old name, so the database must be updated
                             // before the in-memory entry is renamed.
-                            mainSetBean.updateAll("name=?", ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName());
+                            String oldName = ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName();
+                            if (mainSetBean.updateAll("name=?", oldName) > 0) {
+                                // The sub-titles follow their set to the new name.
+                                SubTitleBean child = new SubTitleBean();
+                                child.setMainSetName(newName);
+                                child.updateAll("mainSetName=?", oldName);
+                            }
                             ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).setName(newName);
                             MainSetAdapter.this.notifyDataSetChanged();
                             dialog.dismiss();

@@ -24,6 +24,7 @@ import com.example.articleproject.R;
 import com.example.articleproject.bao.ToastUtil;
 import com.example.articleproject.event.DeleSubTitle;
 import com.example.articleproject.event.NotifyMainSet;
+import com.example.articleproject.modle.bean.ArticalBean;
 import com.example.articleproject.modle.bean.MainSetBean;
 import com.example.articleproject.modle.bean.SubTitleBean;
 import com.example.articleproject.ui.activity.ArticleListActivity;
@@ -173,7 +174,13 @@ public class SubTitleSetAdapter extends RecyclerView.Adapter<SubTitleSetAdapter.
                                 // with that name is renamed in every set.
                                 SubTitleBean titleBean=new SubTitleBean();
                                 titleBean.setSubTitleName(update_title);
-                                titleBean.updateAll("subTitleName=?",subTitleBeans.get(position).getSubTitleName());
+                                String oldName=subTitleBeans.get(position).getSubTitleName();
+                                if (titleBean.updateAll("subTitleName=?",oldName)>0){
+                                    // The articles follow their sub-title to the new name.
+                                    ArticalBean article=new ArticalBean();
+                                    article.setSubTitleName(update_title);
+                                    article.updateAll("subTitleName=?",oldName);
+                                }
                                 subTitleBeans.get(position).setSubTitleName(update_title);
                                 notifyDataSetChanged();
                                 dialog.dismiss();

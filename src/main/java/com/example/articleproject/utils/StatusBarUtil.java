@@ -1,0 +1,11 @@
+package com.example.articleproject.utils;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+public class StatusBarUtil {
+    public static void setStatusBarColor(Window window, int color) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+}

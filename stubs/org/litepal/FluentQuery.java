@@ -1,0 +1,70 @@
+// Stand-in for LitePal (org.litepal), which no registry serves: the query that LitePal.where
+// gives, read into beans of the asked class.
+package org.litepal;
+
+import android.database.Cursor;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.litepal.crud.LitePalSupport;
+
+public class FluentQuery {
+    private final String[] conditions;
+    private String orderBy;
+
+    FluentQuery(String... conditions) {
+        this.conditions = conditions;
+    }
+
+    public FluentQuery order(String column) {
+        orderBy = column;
+        return this;
+    }
+
+    /** Every row that matches, in the given order; an empty list when none does. */
+    public <T> List<T> find(Class<T> modelClass) {
+        List<T> beans = new ArrayList<>();
+        List<Field> fields = LitePal.columns(modelClass);
+        try (Cursor cursor = LitePal.database(modelClass).query(modelClass.getSimpleName(), null,
+                LitePal.clause(conditions), LitePal.arguments(conditions), null, null, orderBy)) {
+            while (cursor.moveToNext()) {
+                T bean = modelClass.getDeclaredConstructor().newInstance();
+                for (Field field : fields) {
+                    int index = cursor.getColumnIndexOrThrow(field.getName());
+                    if (!cursor.isNull(index)) {
+                        field.set(bean, read(cursor, index, field.getType()));
+                    }
+                }
+                ((LitePalSupport) bean).setStoredId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+                beans.add(bean);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return beans;
+    }
+
+    private static Object read(Cursor cursor, int index, Class<?> type) {
+        if (type == String.class) {
+            return cursor.getString(index);
+        } else if (type == Date.class) {
+            return new Date(cursor.getLong(index));
+        } else if (type == int.class || type == Integer.class) {
+            return cursor.getInt(index);
+        } else if (type == long.class || type == Long.class) {
+            return cursor.getLong(index);
+        } else if (type == short.class || type == Short.class) {
+            return cursor.getShort(index);
+        } else if (type == byte.class || type == Byte.class) {
+            return (byte) cursor.getInt(index);
+        } else if (type == boolean.class || type == Boolean.class) {
+            return cursor.getInt(index) != 0;
+        } else if (type == float.class || type == Float.class) {
+            return cursor.getFloat(index);
+        }
+        return cursor.getDouble(index);
+    }
+}
