@@ -3,6 +3,7 @@ package com.example.articleproject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts screens as Android would and does the user's taps; each test has a new database. */
@@ -82,6 +84,14 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Long-presses the row and picks delete or rename in the dialog that opens. */
+    static AlertDialog choose(RecyclerView list, int position, int choice) {
+        row(list, position).performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        click(dialog.findViewById(choice));
+        return dialog;
     }
 
     static MainSetBean collection(String name, int childTitleCount) {

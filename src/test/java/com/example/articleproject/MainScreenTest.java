@@ -34,14 +34,6 @@ public class MainScreenTest extends AppTest {
         return main.findViewById(R.id.main_set_list);
     }
 
-    /** Long-presses the row and picks delete or rename in the dialog that opens. */
-    private static AlertDialog choose(MainActivity main, int position, int choice) {
-        row(list(main), position).performLongClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        click(dialog.findViewById(choice));
-        return dialog;
-    }
-
     @Test
     public void showsEveryCollectionInTwoColumns() {
         collection("读书", 2);
@@ -95,7 +87,7 @@ public class MainScreenTest extends AppTest {
         subTitle("小说", "读书", 0);
         MainActivity main = main();
 
-        AlertDialog dialog = choose(main, 0, R.id.dialog_update);
+        AlertDialog dialog = choose(list(main), 0, R.id.dialog_update);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_iput).getVisibility());
         click(dialog.findViewById(R.id.dialog_sure));
         assertEquals("内容不能为空", toast());
@@ -108,7 +100,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("文学", text(row(list(main), 0), R.id.title));
 
         // A name already taken is refused, and the sub-titles stay where they are.
-        dialog = choose(main, 0, R.id.dialog_update);
+        dialog = choose(list(main), 0, R.id.dialog_update);
         type(dialog.findViewById(R.id.dialog_iput), "技术");
         click(dialog.findViewById(R.id.dialog_sure));
         assertEquals(1, LitePal.where("name=?", "文学").find(MainSetBean.class).size());
@@ -125,7 +117,7 @@ public class MainScreenTest extends AppTest {
         article("布局", "https://a.com/2", "安卓", 2);
         MainActivity main = main();
 
-        AlertDialog dialog = choose(main, 0, R.id.dialog_dele);
+        AlertDialog dialog = choose(list(main), 0, R.id.dialog_dele);
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_iput).getVisibility());
         click(dialog.findViewById(R.id.dialog_sure));
 

@@ -36,13 +36,6 @@ public class SubTitleScreenTest extends AppTest {
         return screen.findViewById(R.id.sub_title_list);
     }
 
-    private static AlertDialog choose(SubTitleActivity screen, int position, int choice) {
-        row(list(screen), position).performLongClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        click(dialog.findViewById(choice));
-        return dialog;
-    }
-
     private static int storedCount(String mainSetName) {
         return LitePal.where("name=?", mainSetName).find(MainSetBean.class).get(0).getChildTitleCount();
     }
@@ -103,7 +96,7 @@ public class SubTitleScreenTest extends AppTest {
         article("三体", "https://a.com/1", "小说", 1);
         SubTitleActivity screen = open(0);
 
-        AlertDialog dialog = choose(screen, 0, R.id.dialog_update);
+        AlertDialog dialog = choose(list(screen), 0, R.id.dialog_update);
         click(dialog.findViewById(R.id.dialog_sure));
         assertEquals("内容不能为空", toast());
         type(dialog.findViewById(R.id.dialog_iput), "科幻");
@@ -122,7 +115,7 @@ public class SubTitleScreenTest extends AppTest {
         subTitle("历史", "读书", 0);
         SubTitleActivity screen = open(0);
 
-        click(choose(screen, 0, R.id.dialog_dele).findViewById(R.id.dialog_sure));
+        click(choose(list(screen), 0, R.id.dialog_dele).findViewById(R.id.dialog_sure));
 
         assertEquals(1, LitePal.findAll(SubTitleBean.class).size());
         assertEquals("历史", text(row(list(screen), 0), R.id.sub_title_name));
