@@ -52,17 +52,11 @@ public class FluentQuery {
             return cursor.getString(index);
         } else if (type == Date.class) {
             return new Date(cursor.getLong(index));
-        } else if (type == int.class || type == Integer.class) {
+        } else if (type == int.class) {
             return cursor.getInt(index);
-        } else if (type == long.class || type == Long.class) {
+        } else if (type == long.class) {
             return cursor.getLong(index);
-        } else if (type == short.class || type == Short.class) {
-            return cursor.getShort(index);
-        } else if (type == byte.class || type == Byte.class) {
-            return (byte) cursor.getInt(index);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return cursor.getInt(index) != 0;
-        } else if (type == float.class || type == Float.class) {
+        } else if (type == float.class) {
             return cursor.getFloat(index);
         }
         return cursor.getDouble(index);

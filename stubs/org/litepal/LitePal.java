@@ -65,7 +65,7 @@ public class LitePal {
         return database;
     }
 
-    /** The fields kept as columns: strings, numbers, booleans and Dates; not lists. */
+    /** The fields kept as columns: strings, Dates and numbers (int, long, float, double); not lists. */
     public static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
@@ -73,8 +73,8 @@ public class LitePal {
                 Class<?> type = field.getType();
                 int modifiers = field.getModifiers();
                 if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()
-                        && (type.isPrimitive() || type == String.class || type == Date.class
-                        || Number.class.isAssignableFrom(type) || type == Boolean.class)) {
+                        && (type == String.class || type == Date.class || type == int.class || type == long.class
+                        || type == float.class || type == double.class)) {
                     field.setAccessible(true);
                     fields.add(field);
                 }
@@ -84,8 +84,7 @@ public class LitePal {
     }
 
     static boolean isReal(Field field) {
-        Class<?> type = field.getType();
-        return type == float.class || type == double.class || type == Float.class || type == Double.class;
+        return field.getType() == float.class || field.getType() == double.class;
     }
 
     public static String clause(String[] conditions) {

@@ -60,8 +60,6 @@ public class LitePalSupport {
                     values.putNull(field.getName());
                 } else if (value instanceof Date) {
                     values.put(field.getName(), ((Date) value).getTime());
-                } else if (value instanceof Boolean) {
-                    values.put(field.getName(), (Boolean) value ? 1 : 0);
                 } else {
                     values.put(field.getName(), value.toString());
                 }

@@ -50,8 +50,9 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** Starts the screen that the activity asked for, with the intent it gave. */
-    Activity follow(Activity from) throws ClassNotFoundException {
+    /** Taps the row, then starts the screen that the tap asked for, with the intent it gave. */
+    Activity tapRow(Activity from, int listId, int position) throws ClassNotFoundException {
+        click(row(from.findViewById(listId), position));
         Intent next = shadowOf(from).getNextStartedActivity();
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }

@@ -36,8 +36,7 @@ public class ArticleScreenTest extends AppTest {
     private ArticleListActivity open(int position) throws ClassNotFoundException {
         SubTitleActivity subTitles = start(SubTitleActivity.class,
                 new Intent().putExtra("main_set_name", "读书"));
-        click(row(subTitles.findViewById(R.id.sub_title_list), position));
-        return (ArticleListActivity) follow(subTitles);
+        return (ArticleListActivity) tapRow(subTitles, R.id.sub_title_list, position);
     }
 
     private static RecyclerView list(Activity screen) {
@@ -134,8 +133,7 @@ public class ArticleScreenTest extends AppTest {
         article("三体", "https://a.com/1", "小说", DAY);
         ArticleListActivity screen = open(0);
 
-        click(row(list(screen), 0));
-        WebViewActivity reader = (WebViewActivity) follow(screen);
+        WebViewActivity reader = (WebViewActivity) tapRow(screen, R.id.article_list, 0);
         WebView webView = reader.findViewById(R.id.tcWebView);
         assertEquals("https://a.com/1", shadowOf(webView).getLastLoadedUrl());
     }

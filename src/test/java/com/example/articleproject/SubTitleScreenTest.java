@@ -28,8 +28,7 @@ public class SubTitleScreenTest extends AppTest {
     /** Opens the main screen, then the collection at this position, as the user taps it. */
     private SubTitleActivity open(int position) throws ClassNotFoundException {
         main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-        click(row(main.findViewById(R.id.main_set_list), position));
-        return (SubTitleActivity) follow(main);
+        return (SubTitleActivity) tapRow(main, R.id.main_set_list, position);
     }
 
     private static RecyclerView list(SubTitleActivity screen) {
