@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.litepal.crud.LitePalSupport;
-
 public class FluentQuery {
     private final String[] conditions;
     private String orderBy;
@@ -38,7 +36,6 @@ public class FluentQuery {
                         field.set(bean, read(cursor, index, field.getType()));
                     }
                 }
-                ((LitePalSupport) bean).setStoredId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
                 beans.add(bean);
             }
         } catch (ReflectiveOperationException e) {

@@ -7,35 +7,32 @@ import android.database.SQLException;
 
 import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 import org.litepal.LitePal;
 
 public class LitePalSupport {
-    /** The row's id once the bean was saved or read; 0 for a new bean. */
-    private long storedId;
-
-    public void setStoredId(long id) {
-        storedId = id;
-    }
+    /** The fields that updateAll writes with their default value. */
+    private final Set<String> fieldsToSetToDefault = new HashSet<>();
 
     /** Inserts the bean; false when the database refuses the row. */
     public boolean save() {
-        long id = LitePal.database(getClass()).insert(getClass().getSimpleName(), null, values(false));
-        if (id == -1) {
-            return false;
-        }
-        storedId = id;
-        return true;
+        return LitePal.database(getClass()).insert(getClass().getSimpleName(), null, values(false)) != -1;
+    }
+
+    /** Makes updateAll write this field's default value, which it otherwise skips. */
+    public void setToDefault(String fieldName) {
+        fieldsToSetToDefault.add(fieldName);
     }
 
     /**
-     * Updates the rows that match and returns how many: every column of a bean that is stored,
-     * only the columns that differ from a new bean's for one that is not. A refused update changes
-     * nothing and returns 0.
+     * Updates the rows that match and returns how many: only the columns that differ from a new
+     * bean's, and those named by setToDefault. A refused update changes nothing and returns 0.
      */
     public int updateAll(String... conditions) {
-        ContentValues values = values(storedId == 0);
+        ContentValues values = values(true);
         if (values.size() == 0) {
             return 0;
         }
@@ -53,7 +50,9 @@ public class LitePalSupport {
             Object defaults = changedOnly ? getClass().getDeclaredConstructor().newInstance() : null;
             for (Field field : LitePal.columns(getClass())) {
                 Object value = field.get(this);
-                if (changedOnly && Objects.equals(value, field.get(defaults))) {
+                if (changedOnly && fieldsToSetToDefault.contains(field.getName())) {
+                    value = field.get(defaults);
+                } else if (changedOnly && Objects.equals(value, field.get(defaults))) {
                     continue;
                 }
                 if (value == null) {

@@ -1,12 +1,16 @@
 package com.example.articleproject;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import com.example.articleproject.modle.bean.ArticalBean;
 import com.example.articleproject.modle.bean.MainSetBean;
 import com.example.articleproject.modle.bean.SubTitleBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -24,6 +29,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,9 +93,19 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Holds a finger on the view past the long-press time and lifts it; the lift opens no screen. */
+    static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** Long-presses the row and picks delete or rename in the dialog that opens. */
     static AlertDialog choose(RecyclerView list, int position, int choice) {
-        row(list, position).performLongClick();
+        longPress(row(list, position));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         click(dialog.findViewById(choice));
         return dialog;

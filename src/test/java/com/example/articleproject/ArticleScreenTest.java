@@ -112,14 +112,14 @@ public class ArticleScreenTest extends AppTest {
         article("球状闪电", "https://a.com/2", "小说", 2 * DAY);
         ArticleListActivity screen = open(0);
 
-        row(list(screen), 0).performLongClick();
+        longPress(row(list(screen), 0));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("球状闪电", LitePal.findAll(ArticalBean.class).get(0).getTitle());
         assertEquals(1, LitePal.findAll(ArticalBean.class).size());
         assertEquals(1, storedCount("小说"));
         assertEquals(View.GONE, screen.findViewById(R.id.erro).getVisibility());
 
-        row(list(screen), 0).performLongClick();
+        longPress(row(list(screen), 0));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(0, LitePal.findAll(ArticalBean.class).size());
         assertEquals(0, storedCount("小说"));

@@ -56,6 +56,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void addsCollectionRefusingEmptyAndTakenNames() {
+        subTitle("小说", "读书", 0);
         MainActivity main = main();
         click(main.findViewById(R.id.add_main_sign));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -69,6 +70,7 @@ public class MainScreenTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertEquals("读书", LitePal.findAll(MainSetBean.class).get(0).getName());
         assertEquals("读书", text(row(list(main), 0), R.id.title));
+        assertEquals("子标签数：1", text(row(list(main), 0), R.id.sign_count));
         assertEquals(View.GONE, main.findViewById(R.id.erro).getVisibility());
 
         click(main.findViewById(R.id.add_main_sign));
@@ -105,6 +107,7 @@ public class MainScreenTest extends AppTest {
         click(dialog.findViewById(R.id.dialog_sure));
         assertEquals(1, LitePal.where("name=?", "文学").find(MainSetBean.class).size());
         assertEquals("文学", LitePal.where("subTitleName=?", "小说").find(SubTitleBean.class).get(0).getMainSetName());
+        assertEquals("文学", text(row(list(main), 0), R.id.title));
     }
 
     @Test

@@ -105,6 +105,13 @@ public class SubTitleScreenTest extends AppTest {
         assertEquals("读书", LitePal.where("subTitleName=?", "科幻").find(SubTitleBean.class).get(0).getMainSetName());
         assertEquals("科幻", LitePal.findAll(ArticalBean.class).get(0).getSubTitleName());
         assertEquals("科幻", text(row(list(screen), 0), R.id.sub_title_name));
+
+        // A name already taken is refused, and the row keeps the stored name.
+        subTitle("历史", "读书", 0);
+        dialog = choose(list(screen), 0, R.id.dialog_update);
+        type(dialog.findViewById(R.id.dialog_iput), "历史");
+        click(dialog.findViewById(R.id.dialog_sure));
+        assertEquals("科幻", text(row(list(screen), 0), R.id.sub_title_name));
     }
 
     @Test
@@ -120,5 +127,9 @@ public class SubTitleScreenTest extends AppTest {
         assertEquals("历史", text(row(list(screen), 0), R.id.sub_title_name));
         assertEquals(1, storedCount("读书"));
         assertEquals("子标签数：1", text(row(main.findViewById(R.id.main_set_list), 0), R.id.sign_count));
+
+        click(choose(list(screen), 0, R.id.dialog_dele).findViewById(R.id.dialog_sure));
+        assertEquals(0, storedCount("读书"));
+        assertEquals("子标签数：0", text(row(main.findViewById(R.id.main_set_list), 0), R.id.sign_count));
     }
 }

@@ -103,6 +103,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                             List articles = LitePal.where("subTitleName=?", ((ArticalBean) ArticleListAdapter.this.articalBeans.get(i)).getSubTitleName()).find(ArticalBean.class);
                             SubTitleBean subTitleBean = (SubTitleBean) subTitles.get(0);
                             subTitleBean.setArticleCount(articles.size());
+                            if (articles.size() == 0) {
+                                // updateAll skips default values unless told to write them.
+                                subTitleBean.setToDefault("articleCount");
+                            }
                             subTitleBean.updateAll("subTitleName=?", subTitleBean.getSubTitleName());
                         }
                         // The in-memory entry is removed only after the database work, because the
@@ -121,9 +125,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                     }
                 });
                 builder.create().show();
-                // The long press is not consumed, so the framework may still handle the touch as a
-                // click on release.
-                return false;
+                // The long press is consumed, so the release does not also open the article.
+                return true;
             }
         });
     }

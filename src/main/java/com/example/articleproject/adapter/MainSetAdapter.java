@@ -152,21 +152,21 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
                             MainSetBean mainSetBean = new MainSetBean();
                             mainSetBean.setName(newName);
                             // Rows are matched by the old name, so the database must be updated
-                            // before the in-memory entry is renamed.
+                            // before the in-memory entry is renamed, and only a stored name is shown.
                             String oldName = ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName();
                             if (mainSetBean.updateAll("name=?", oldName) > 0) {
                                 // The sub-titles follow their set to the new name.
                                 SubTitleBean child = new SubTitleBean();
                                 child.setMainSetName(newName);
                                 child.updateAll("mainSetName=?", oldName);
+                                ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).setName(newName);
                             }
-                            ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).setName(newName);
                             MainSetAdapter.this.notifyDataSetChanged();
                             dialog.dismiss();
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -144,6 +144,10 @@ public class SubTitleSetAdapter extends RecyclerView.Adapter<SubTitleSetAdapter.
                                 List<SubTitleBean> titleBeans=LitePal.where("mainSetName=?",subTitleBeans.get(position).getMainSetName()).find(SubTitleBean.class);
                                 MainSetBean setBean=setBeans.get(0);
                                 setBean.setChildTitleCount(titleBeans.size());
+                                if (titleBeans.size()==0){
+                                    // updateAll skips default values unless told to write them.
+                                    setBean.setToDefault("childTitleCount");
+                                }
                                 // Writes the count to every set row with this name.
                                 setBean.updateAll("name=?",subTitleBeans.get(position).getMainSetName());
                             }
@@ -180,8 +184,9 @@ public class SubTitleSetAdapter extends RecyclerView.Adapter<SubTitleSetAdapter.
                                     ArticalBean article=new ArticalBean();
                                     article.setSubTitleName(update_title);
                                     article.updateAll("subTitleName=?",oldName);
+                                    // Only a stored name is shown.
+                                    subTitleBeans.get(position).setSubTitleName(update_title);
                                 }
-                                subTitleBeans.get(position).setSubTitleName(update_title);
                                 notifyDataSetChanged();
                                 dialog.dismiss();
 
@@ -193,9 +198,8 @@ public class SubTitleSetAdapter extends RecyclerView.Adapter<SubTitleSetAdapter.
                     }
                 });
 
-                // Returning false leaves the long press unconsumed, so the row's click may still
-                // fire on release.
-                return false;
+                // The long press is consumed, so the row's click does not also fire on release.
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.example.articleproject.modle.bean;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -19,9 +18,9 @@ public class MainSetBean extends LitePalSupport {
     private int articlecount;                     //文章数目
     private int childTitleCount;            //子标签数目
     /**
-     * Starts as an empty list, so the lookup below only runs after this is set to null.
+     * Starts as null, so the first call below looks the sub-titles up.
      */
-    private List<SubTitleBean> subTitleBeans = new ArrayList<>();
+    private List<SubTitleBean> subTitleBeans;
 
     public List<SubTitleBean> getSubTitleBeans() {
         // Queries by mainSetName only while the list is null; an empty list is returned as is.
