@@ -25,7 +25,7 @@ public class ArticleListAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.createTime = Utils.findRequiredViewAsType(view, R.id.create_time, "field 'createTime'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ArticleListAdapter.ViewHolder viewHolder = this.target;

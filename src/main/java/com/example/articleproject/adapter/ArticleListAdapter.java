@@ -62,46 +62,46 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.article_list_layout, viewGroup, false);
-        return new ViewHolder(inflate);
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.article_list_layout, parent, false);
+        return new ViewHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // The click and long-click listeners below capture this bind position; every removal calls
         // notifyDataSetChanged so all rows are rebound with fresh positions.
-        viewHolder.articleTitle.setText(this.articalBeans.get(i).getTitle());
+        viewHolder.articleTitle.setText(articalBeans.get(position).getTitle());
         // Two-digit year, month and day, separated by hyphens.
-        viewHolder.createTime.setText(new SimpleDateFormat("yy-MM-dd").format(this.articalBeans.get(i).getCreateTime()));
+        viewHolder.createTime.setText(new SimpleDateFormat("yy-MM-dd").format(articalBeans.get(position).getCreateTime()));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public final void onClick(View view) {
-                Intent intent = new Intent(ArticleListAdapter.this.mContext, WebViewActivity.class);
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The extra key is matched by exact string, so keep this spelling.
-                intent.putExtra("acticle_url", ArticleListAdapter.this.articalBeans.get(i).getUrl());
-                ArticleListAdapter.this.mContext.startActivity(intent);
+                intent.putExtra("acticle_url", articalBeans.get(position).getUrl());
+                mContext.startActivity(intent);
             }
         });
         viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override // android.view.View.OnLongClickListener
+            @Override
             public boolean onLongClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(ArticleListAdapter.this.mContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setMessage("是否删除此文章？");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i2) {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
                         // Removes every stored row with this title and url, so duplicates go too.
-                        LitePal.deleteAll(ArticalBean.class, "Title=? and url=?", ((ArticalBean) ArticleListAdapter.this.articalBeans.get(i)).getTitle(), ((ArticalBean) ArticleListAdapter.this.articalBeans.get(i)).getUrl());
+                        LitePal.deleteAll(ArticalBean.class, "Title=? and url=?", articalBeans.get(position).getTitle(), articalBeans.get(position).getUrl());
                         // The recount runs after the delete so the stored count excludes the
                         // removed article; every sub-title row with this name gets the same count.
-                        List subTitles = LitePal.where("subTitleName=?", ((ArticalBean) ArticleListAdapter.this.articalBeans.get(i)).getSubTitleName()).find(SubTitleBean.class);
+                        List<SubTitleBean> subTitles = LitePal.where("subTitleName=?", articalBeans.get(position).getSubTitleName()).find(SubTitleBean.class);
                         if (subTitles.size() > 0) {
                             // Refresh the stored article count of the sub-title
-                            List articles = LitePal.where("subTitleName=?", ((ArticalBean) ArticleListAdapter.this.articalBeans.get(i)).getSubTitleName()).find(ArticalBean.class);
-                            SubTitleBean subTitleBean = (SubTitleBean) subTitles.get(0);
+                            List<ArticalBean> articles = LitePal.where("subTitleName=?", articalBeans.get(position).getSubTitleName()).find(ArticalBean.class);
+                            SubTitleBean subTitleBean = subTitles.get(0);
                             subTitleBean.setArticleCount(articles.size());
                             if (articles.size() == 0) {
                                 // updateAll skips default values unless told to write them.
@@ -111,17 +111,17 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                         }
                         // The in-memory entry is removed only after the database work, because the
                         // steps above read it by position.
-                        ArticleListAdapter.this.articalBeans.remove(i);
-                        if (ArticleListAdapter.this.articalBeans.size() == 0) {
+                        articalBeans.remove(position);
+                        if (articalBeans.size() == 0) {
                             // Sticky, so a subscriber that registers later still receives it.
                             EventBus.getDefault().postSticky(new DeleArticle());
                         }
-                        ArticleListAdapter.this.notifyDataSetChanged();
+                        notifyDataSetChanged();
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialogInterface, int i2) {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
                 builder.create().show();
@@ -131,12 +131,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         });
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
-        List<ArticalBean> list = this.articalBeans;
-        if (list == null) {
-            return 0;
-        }
-        return list.size();
+        return articalBeans == null ? 0 : articalBeans.size();
     }
 }

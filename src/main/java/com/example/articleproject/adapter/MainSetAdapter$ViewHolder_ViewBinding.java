@@ -26,7 +26,7 @@ public class MainSetAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.mainSetTime = Utils.findRequiredViewAsType(view, R.id.main_set_time, "field 'mainSetTime'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         MainSetAdapter.ViewHolder viewHolder = this.target;

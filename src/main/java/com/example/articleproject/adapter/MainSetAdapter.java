@@ -67,48 +67,46 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.mainset_item_layout, viewGroup, false);
-        return new ViewHolder(inflate);
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.mainset_item_layout, parent, false);
+        return new ViewHolder(view);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.title.setText(this.mainSetBeans.get(i).getName());
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.title.setText(mainSetBeans.get(position).getName());
         // The label reads "sub-tag count:" followed by the stored child count.
-        viewHolder.signCount.setText("子标签数：" + this.mainSetBeans.get(i).getChildTitleCount());
-        viewHolder.mainSetTime.setText(new SimpleDateFormat("yy-MM-dd").format(this.mainSetBeans.get(i).getDate()));
+        viewHolder.signCount.setText("子标签数：" + mainSetBeans.get(position).getChildTitleCount());
+        viewHolder.mainSetTime.setText(new SimpleDateFormat("yy-MM-dd").format(mainSetBeans.get(position).getDate()));
         // The listeners capture this bind position; notifyDataSetChanged after each change rebinds
         // rows so positions stay current.
         viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override // android.view.View.OnLongClickListener
+            @Override
             public boolean onLongClick(View view) {
                 // Inflated without a parent, as the dialog supplies its own container.
-                final View dialogView = LayoutInflater.from(MainSetAdapter.this.mContext).inflate(R.layout.dialog_layout, (ViewGroup) null);
-                final TextView cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancle);
-                final TextView sureView = (TextView) dialogView.findViewById(R.id.dialog_sure);
-                final EditText editText = (EditText) dialogView.findViewById(R.id.dialog_iput);
-                RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radioGroup);
-                final RadioButton deleteButton = (RadioButton) dialogView.findViewById(R.id.dialog_dele);
-                final RadioButton updateButton = (RadioButton) dialogView.findViewById(R.id.dialog_update);
-                final AlertDialog.Builder builder = new AlertDialog.Builder(MainSetAdapter.this.mContext);
+                final View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout, null);
+                final TextView cancelView = dialogView.findViewById(R.id.dialog_cancle);
+                final TextView sureView = dialogView.findViewById(R.id.dialog_sure);
+                final EditText editText = dialogView.findViewById(R.id.dialog_iput);
+                RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
+                final RadioButton deleteButton = dialogView.findViewById(R.id.dialog_dele);
+                final RadioButton updateButton = dialogView.findViewById(R.id.dialog_update);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setView(dialogView);
                 final Dialog dialog = builder.create();
                 dialog.show();
                 // The name input is only shown for renaming
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-                    @Override // android.widget.RadioGroup.OnCheckedChangeListener
-                    public void onCheckedChanged(RadioGroup radioGroup2, int i2) {
-                        switch (i2) {
+                    @Override
+                    public void onCheckedChanged(RadioGroup group, int checkedId) {
+                        switch (checkedId) {
                             case R.id.dialog_dele:
-                                // 8 is View.GONE.
-                                editText.setVisibility(8);
+                                editText.setVisibility(View.GONE);
                                 return;
                             case R.id.dialog_update:
-                                // 0 is View.VISIBLE.
-                                editText.setVisibility(0);
+                                editText.setVisibility(View.VISIBLE);
                                 return;
                             default:
                                 return;
@@ -116,26 +114,25 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
                     }
                 });
                 cancelView.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
-                    public void onClick(View view2) {
+                    @Override
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
                 sureView.setOnClickListener(new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
-                    public void onClick(View view2) {
+                    @Override
+                    public void onClick(View v) {
                         // With neither option checked, confirming does nothing and the dialog
                         // stays open.
                         if (deleteButton.isChecked()) {
-                            MainSetAdapter mainSetAdapter = MainSetAdapter.this;
                             // Sub-titles and their articles are deleted first, while the name at
                             // this position can still be read.
-                            mainSetAdapter.deleteAllSubTitle(((MainSetBean) mainSetAdapter.mainSetBeans.get(i)).getName());
-                            LitePal.deleteAll(MainSetBean.class, "name = ?", ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName());
+                            deleteAllSubTitle(mainSetBeans.get(position).getName());
+                            LitePal.deleteAll(MainSetBean.class, "name = ?", mainSetBeans.get(position).getName());
                             // The list entry is removed after both deletes, which read it by
                             // position.
-                            MainSetAdapter.this.mainSetBeans.remove(i);
-                            MainSetAdapter.this.notifyDataSetChanged();
+                            mainSetBeans.remove(position);
+                            notifyDataSetChanged();
                             // Sticky, so a subscriber that registers later still receives it.
                             EventBus.getDefault().postSticky(new NotifyMainSet());
                             dialog.dismiss();
@@ -144,7 +141,7 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
                             if (TextUtils.isEmpty(newName)) {
                                 // The context must be an Activity here, or the cast throws; the
                                 // dialog stays open for another try.
-                                ToastUtil.showToast((Activity) MainSetAdapter.this.mContext, "内容不能为空");
+                                ToastUtil.showToast((Activity) mContext, "内容不能为空");
                                 return;
                             }
                             // A fresh bean with only the name set, so the update writes just the
@@ -153,15 +150,15 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
                             mainSetBean.setName(newName);
                             // Rows are matched by the old name, so the database must be updated
                             // before the in-memory entry is renamed, and only a stored name is shown.
-                            String oldName = ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).getName();
+                            String oldName = mainSetBeans.get(position).getName();
                             if (mainSetBean.updateAll("name=?", oldName) > 0) {
                                 // The sub-titles follow their set to the new name.
                                 SubTitleBean child = new SubTitleBean();
                                 child.setMainSetName(newName);
                                 child.updateAll("mainSetName=?", oldName);
-                                ((MainSetBean) MainSetAdapter.this.mainSetBeans.get(i)).setName(newName);
+                                mainSetBeans.get(position).setName(newName);
                             }
-                            MainSetAdapter.this.notifyDataSetChanged();
+                            notifyDataSetChanged();
                             dialog.dismiss();
                         }
                     }
@@ -170,12 +167,12 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
             }
         });
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public final void onClick(View view) {
-                Intent intent = new Intent(MainSetAdapter.this.mContext, SubTitleActivity.class);
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, SubTitleActivity.class);
                 // The main-set name is the lookup key for the opened screen.
-                intent.putExtra("main_set_name", MainSetAdapter.this.mainSetBeans.get(i).getName());
-                MainSetAdapter.this.mContext.startActivity(intent);
+                intent.putExtra("main_set_name", mainSetBeans.get(position).getName());
+                mContext.startActivity(intent);
             }
         });
     }
@@ -184,21 +181,17 @@ public class MainSetAdapter extends RecyclerView.Adapter<MainSetAdapter.ViewHold
      * For each sub-title of the named main set, deletes its articles and then the sub-title
      * itself; no matches means nothing is deleted.
      */
-    private void deleteAllSubTitle(String str) {
-        Log.i("TAG", str);
-        List subTitles = LitePal.where("mainSetName=?", str).find(SubTitleBean.class);
+    private void deleteAllSubTitle(String mainSetName) {
+        Log.i("TAG", mainSetName);
+        List<SubTitleBean> subTitles = LitePal.where("mainSetName=?", mainSetName).find(SubTitleBean.class);
         for (int i = 0; i < subTitles.size(); i++) {
-            LitePal.deleteAll(ArticalBean.class, "subTitleName=?", ((SubTitleBean) subTitles.get(i)).getSubTitleName());
-            LitePal.deleteAll(SubTitleBean.class, "subTitleName=?", ((SubTitleBean) subTitles.get(i)).getSubTitleName());
+            LitePal.deleteAll(ArticalBean.class, "subTitleName=?", subTitles.get(i).getSubTitleName());
+            LitePal.deleteAll(SubTitleBean.class, "subTitleName=?", subTitles.get(i).getSubTitleName());
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
-        List<MainSetBean> list = this.mainSetBeans;
-        if (list == null) {
-            return 0;
-        }
-        return list.size();
+        return mainSetBeans == null ? 0 : mainSetBeans.size();
     }
 }
