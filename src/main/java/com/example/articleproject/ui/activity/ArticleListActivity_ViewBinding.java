@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class ArticleListActivity_ViewBinding implements Unbinder {
   private ArticleListActivity target;
 
-  private View view7f08001c;
+  private View addArticleView;
 
   @UiThread
   public ArticleListActivity_ViewBinding(ArticleListActivity target) {
@@ -40,7 +40,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_article, "field 'addArticle' and method 'onViewClicked'");
     target.addArticle = Utils.castView(view, R.id.add_article, "field 'addArticle'", FloatingActionButton.class);
     // Kept so unbind can detach the click listener from the same view.
-    view7f08001c = view;
+    addArticleView = view;
     // Debounces the click, so rapid repeat taps do not open several dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
     target.addArticle = null;
     target.erro = null;
 
-    view7f08001c.setOnClickListener(null);
-    view7f08001c = null;
+    addArticleView.setOnClickListener(null);
+    addArticleView = null;
   }
 }

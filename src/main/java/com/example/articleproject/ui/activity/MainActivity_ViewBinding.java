@@ -20,7 +20,7 @@ import com.example.articleproject.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f08001d;
+  private View addMainSignView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // add_main_sign is bound for its click only, with no field. The view is kept so unbind can
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.add_main_sign, "method 'onViewClicked'");
-    view7f08001d = view;
+    addMainSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.erro = null;
 
     // Clears the listener so the view no longer references this activity.
-    view7f08001d.setOnClickListener(null);
-    view7f08001d = null;
+    addMainSignView.setOnClickListener(null);
+    addMainSignView = null;
   }
 }

@@ -47,7 +47,7 @@ public class ShareArticleActivity_ViewBinding implements Unbinder {
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -56,7 +56,7 @@ public class ShareArticleActivity_ViewBinding implements Unbinder {
     erroesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClicked();
       }
     });

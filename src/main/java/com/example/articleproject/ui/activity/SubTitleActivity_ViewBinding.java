@@ -44,7 +44,7 @@ public class SubTitleActivity_ViewBinding implements Unbinder {
     // dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
