@@ -130,30 +130,30 @@ public class ArticleListActivity extends BaseActivity implements ArticleListCont
                     return;
                 }
 
-                    ArticalBean mainSetBean = new ArticalBean();
-                    mainSetBean.setSubTitleName(subTitleName);
-                    mainSetBean.setTitle(s);
-                    mainSetBean.setCreateTime(new Date());
-                    mainSetBean.setUrl(shareUrl);
+                    ArticalBean articalBean = new ArticalBean();
+                    articalBean.setSubTitleName(subTitleName);
+                    articalBean.setTitle(s);
+                    articalBean.setCreateTime(new Date());
+                    articalBean.setUrl(shareUrl);
 
-                    if(mainSetBean.save()){
+                    if(articalBean.save()){
                         Toast.makeText(this,"添加成功",Toast.LENGTH_SHORT).show();
                         erro.setVisibility(View.GONE);
                         if(articalBeans==null){
                             articalBeans = new ArrayList<>();
                         }
-                        articalBeans.add(mainSetBean);
+                        articalBeans.add(articalBean);
                         adapter.setData(articalBeans);
                         // Recounts this sub-title's articles after the save and writes the count
                         // to every SubTitleBean row with that name. For example, 3 stored articles
                         // plus the new one gives a query size of 4, so articleCount becomes 4.
-                        List<SubTitleBean> find = LitePal.where("subTitleName=?", subTitleName).find(SubTitleBean.class);
-                        if(find.size()>0){
-                            SubTitleBean subTitleBean1 = find.get(0);
-                            List<ArticalBean> date = LitePal.where("subTitleName=?", subTitleName)
+                        List<SubTitleBean> subTitles = LitePal.where("subTitleName=?", subTitleName).find(SubTitleBean.class);
+                        if(subTitles.size()>0){
+                            SubTitleBean subTitleBean = subTitles.get(0);
+                            List<ArticalBean> articles = LitePal.where("subTitleName=?", subTitleName)
                                     .find(ArticalBean.class);
-                            subTitleBean1.setArticleCount(date.size());
-                            subTitleBean1.updateAll("subTitleName=?",subTitleBean1.getSubTitleName());
+                            subTitleBean.setArticleCount(articles.size());
+                            subTitleBean.updateAll("subTitleName=?",subTitleBean.getSubTitleName());
                         }
 
                         dialog.dismiss();
@@ -208,7 +208,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleListCont
      * Delivered on the main thread because it touches views through the presenter callback.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void change(DeleArticle com){
+    public void change(DeleArticle deleArticle){
         mPresenter.loadArticleList(subTitleName);
     }
     @Override

@@ -63,7 +63,7 @@ public class ShareArticleActivity extends BaseActivity implements MainSetContrac
     /**
      * The SubTitleBean chosen through a DialogChoice event. It stays null until a choice arrives.
      */
-    private SubTitleBean articalBean;
+    private SubTitleBean chosenSubTitle;
 
     @Override
     public void init() {
@@ -93,27 +93,27 @@ public class ShareArticleActivity extends BaseActivity implements MainSetContrac
         if(!TextUtils.isEmpty(title)){
                 // The same message covers both a shared text with no URL and no sub-title being
                 // chosen.
-                if(TextUtils.isEmpty(shareUrl)|| articalBean ==null){
+                if(TextUtils.isEmpty(shareUrl)|| chosenSubTitle ==null){
                     Toast.makeText(ShareArticleActivity.this,"请选择标签！",Toast.LENGTH_SHORT).show();
                 }else {
-                    ArticalBean articalBeans = new ArticalBean();
-                    articalBeans.setUrl(shareUrl);
-                    articalBeans.setCreateTime(new Date());
-                    articalBeans.setTitle(title);
-                    articalBeans.setSubTitleName(articalBean.getSubTitleName());
+                    ArticalBean articalBean = new ArticalBean();
+                    articalBean.setUrl(shareUrl);
+                    articalBean.setCreateTime(new Date());
+                    articalBean.setTitle(title);
+                    articalBean.setSubTitleName(chosenSubTitle.getSubTitleName());
                     // On a failed save nothing is shown and the screen stays open.
-                    if(articalBeans.save()){
+                    if(articalBean.save()){
                         Toast.makeText(this,"保存成功",Toast.LENGTH_SHORT).show();
                             //更新SubTitleBean 对应的文章数量
-                        List<SubTitleBean> find = LitePal.where("subTitleName=?", articalBean.getSubTitleName()).find(SubTitleBean.class);
+                        List<SubTitleBean> subTitles = LitePal.where("subTitleName=?", chosenSubTitle.getSubTitleName()).find(SubTitleBean.class);
                         // Recounts after the save. For example, 2 stored articles plus this one
                         // gives 3, which is written to every SubTitleBean row with that name.
-                        if(find.size()>0){
-                            List<ArticalBean> date = LitePal.where("subTitleName=?", articalBean.getSubTitleName())
+                        if(subTitles.size()>0){
+                            List<ArticalBean> articles = LitePal.where("subTitleName=?", chosenSubTitle.getSubTitleName())
                                     .find(ArticalBean.class);
-                            SubTitleBean subTitleBean = find.get(0);
-                            subTitleBean.setArticleCount(date.size());
-                            subTitleBean.updateAll("subTitleName=?",articalBean.getSubTitleName());
+                            SubTitleBean subTitleBean = subTitles.get(0);
+                            subTitleBean.setArticleCount(articles.size());
+                            subTitleBean.updateAll("subTitleName=?",chosenSubTitle.getSubTitleName());
                         }
                         hideSoftKeyboard();
                         // Leaves the screen one second after a successful save.
@@ -163,7 +163,7 @@ public class ShareArticleActivity extends BaseActivity implements MainSetContrac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(DialogChoice dialogChoice){
-        articalBean = dialogChoice.getSubTitleBean();
+        chosenSubTitle = dialogChoice.getSubTitleBean();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -58,8 +58,8 @@ public class SubTitleActivity extends BaseActivity implements SubTitleSetContrac
     FloatingActionButton addSubTitle;
     @BindView(R.id.erro)
     TextView erro;
-    private List<SubTitleBean> mainSetBeans = new ArrayList<>();
-    private SubTitleSetAdapter mainSetAdapter;
+    private List<SubTitleBean> subTitleBeans = new ArrayList<>();
+    private SubTitleSetAdapter subTitleAdapter;
     private SubTitleSetPresenter mPresenter;
     private GridLayoutManager layoutManager;
     String mainSetName;
@@ -91,12 +91,12 @@ public class SubTitleActivity extends BaseActivity implements SubTitleSetContrac
     private void initTitle(String mainSetName) {
         mPresenter = new SubTitleSetPresenter();
         mPresenter.takeView(this);
-        mainSetAdapter = new SubTitleSetAdapter(this);
+        subTitleAdapter = new SubTitleSetAdapter(this);
         // The adapter gets the same list object that onSuccess later clears and refills.
-        mainSetAdapter.setData(mainSetBeans);
+        subTitleAdapter.setData(subTitleBeans);
         layoutManager = new GridLayoutManager(this, 3);
         subTitleList.setLayoutManager(layoutManager);
-        subTitleList.setAdapter(mainSetAdapter);
+        subTitleList.setAdapter(subTitleAdapter);
 
         mPresenter.loadSubTitleList(mainSetName);
     }
@@ -144,21 +144,20 @@ public class SubTitleActivity extends BaseActivity implements SubTitleSetContrac
                 if (save) {
                     Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
                     erro.setVisibility(View.GONE);
-                    if (mainSetBeans == null) {
-                        mainSetBeans = new ArrayList<>();
+                    if (subTitleBeans == null) {
+                        subTitleBeans = new ArrayList<>();
                     }
-                    mainSetBeans.add(subTitleBean);
-                    mainSetAdapter.setData(mainSetBeans);
+                    subTitleBeans.add(subTitleBean);
+                    subTitleAdapter.setData(subTitleBeans);
 
                     // 让 Main设置的标签数量也同步
                     List<MainSetBean> mainSetBeans = LitePal.where("name=?", mainSetName).find(MainSetBean.class);
-                    // The list here is a local query result that shadows the field of the same
-                    // name. The count is read back from the database rather than incremented. For
+                    // The count is read back from the database rather than incremented. For
                     // example, two stored sub-titles plus the new one give childTitleCount 3.
                     if (mainSetBeans.size() > 0) {
                         MainSetBean mainSetBean = mainSetBeans.get(0);
-                        List<SubTitleBean> subTitleBeans = LitePal.where("mainSetName=?", mainSetName).find(SubTitleBean.class);
-                        int size = subTitleBeans.size();
+                        List<SubTitleBean> subTitles = LitePal.where("mainSetName=?", mainSetName).find(SubTitleBean.class);
+                        int size = subTitles.size();
                         mainSetBean.setChildTitleCount(size);
                         // updateAll writes to every MainSetBean row with this name.
                         mainSetBean.updateAll("name=?", mainSetBean.getName());
@@ -188,7 +187,7 @@ public class SubTitleActivity extends BaseActivity implements SubTitleSetContrac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleDatas(DeleSubTitle deleMainSet) {
+    public void handleDatas(DeleSubTitle deleSubTitle) {
         mPresenter.loadSubTitleList(mainSetName);
     }
 
@@ -207,13 +206,13 @@ public class SubTitleActivity extends BaseActivity implements SubTitleSetContrac
     }
 
     @Override
-    public void onSuccess(List<SubTitleBean> subTitleBeans) {
+    public void onSuccess(List<SubTitleBean> subTitleBeanList) {
         // Clearing and refilling keeps the list instance the adapter already holds.
-        mainSetBeans.clear();
-        mainSetBeans.addAll(subTitleBeans);
-        mainSetAdapter.setData(mainSetBeans);
+        subTitleBeans.clear();
+        subTitleBeans.addAll(subTitleBeanList);
+        subTitleAdapter.setData(subTitleBeans);
         // erro is the empty-state text. It shows for an empty result and for any load failure.
-        if (subTitleBeans.size() == 0) {
+        if (subTitleBeanList.size() == 0) {
             erro.setVisibility(View.VISIBLE);
         } else {
             erro.setVisibility(View.GONE);
