@@ -91,8 +91,8 @@ public class ShareMainTitleAdapter extends RecyclerView.Adapter<ShareMainTitleAd
                 // The view is inflated with a null parent, so it has no layout params until
                 // setContentView attaches it. That is why reading them comes after that call.
                 View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_content_normal, null);
-                TextView dialog_title_name = (TextView) contentView.findViewById(R.id.title_item);
-                TextView add_sub_title = (TextView) contentView.findViewById(R.id.add_sub_title_share);
+                TextView dialog_title_name = contentView.findViewById(R.id.title_item);
+                TextView add_sub_title = contentView.findViewById(R.id.add_sub_title_share);
                 //设置显示布局
                 bottomDialog.setContentView(contentView);
                 ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
@@ -103,7 +103,7 @@ public class ShareMainTitleAdapter extends RecyclerView.Adapter<ShareMainTitleAd
                 bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
                 //设置显示动画
                 bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
-                RecyclerView sub_recycler = (RecyclerView) contentView.findViewById(R.id.sub_dialog_recyclerview);
+                RecyclerView sub_recycler = contentView.findViewById(R.id.sub_dialog_recyclerview);
 
                 // Sub-titles are matched by the set's name, so that name works as the key between
                 // the two tables.

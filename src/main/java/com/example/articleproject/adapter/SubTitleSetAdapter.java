@@ -90,12 +90,12 @@ public class SubTitleSetAdapter extends RecyclerView.Adapter<SubTitleSetAdapter.
             public boolean onLongClick(View v) {
 
                 View dialogView= LayoutInflater.from(mContext).inflate(R.layout.dialog_layout,null);
-                TextView dialog_cancle=(TextView)dialogView.findViewById(R.id.dialog_cancle);
-                TextView dialog_sure=(TextView)dialogView.findViewById(R.id.dialog_sure);
-                EditText dialog_iput=(EditText)dialogView.findViewById(R.id.dialog_iput);
-                RadioGroup radioGroup=(RadioGroup)dialogView.findViewById(R.id.radioGroup);
-                RadioButton dialog_dele=(RadioButton)dialogView.findViewById(R.id.dialog_dele);
-                RadioButton dialog_update=(RadioButton)dialogView.findViewById(R.id.dialog_update);
+                TextView dialog_cancle=dialogView.findViewById(R.id.dialog_cancle);
+                TextView dialog_sure=dialogView.findViewById(R.id.dialog_sure);
+                EditText dialog_iput=dialogView.findViewById(R.id.dialog_iput);
+                RadioGroup radioGroup=dialogView.findViewById(R.id.radioGroup);
+                RadioButton dialog_dele=dialogView.findViewById(R.id.dialog_dele);
+                RadioButton dialog_update=dialogView.findViewById(R.id.dialog_update);
                 AlertDialog.Builder builder=new AlertDialog.Builder(mContext);
                 builder.setView(dialogView);
                 Dialog dialog=builder.create();
