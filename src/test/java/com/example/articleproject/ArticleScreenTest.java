@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 9 to 13: the articles of a sub-title, the reader, and the up button. */
+/** The articles of a sub-title, the reader, and the up button. */
 public class ArticleScreenTest extends AppTest {
     private static final long DAY = 24L * 3600 * 1000;
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 to 4: the collections on the main screen. */
+/** The collections on the main screen. */
 public class MainScreenTest extends AppTest {
     private MainActivity main() {
         return start(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14 and 15: a link shared into the app from another one. */
+/** A link shared into the app from another one. */
 public class ShareScreenTest extends AppTest {
     private ShareArticleActivity share(String text) {
         return start(ShareArticleActivity.class, new Intent(Intent.ACTION_SEND)

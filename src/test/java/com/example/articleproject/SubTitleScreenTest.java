@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 5 to 8: the sub-titles of a collection. */
+/** The sub-titles of a collection. */
 public class SubTitleScreenTest extends AppTest {
     private MainActivity main;
 
