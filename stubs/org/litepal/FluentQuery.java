@@ -49,13 +49,7 @@ public class FluentQuery {
             return cursor.getString(index);
         } else if (type == Date.class) {
             return new Date(cursor.getLong(index));
-        } else if (type == int.class) {
-            return cursor.getInt(index);
-        } else if (type == long.class) {
-            return cursor.getLong(index);
-        } else if (type == float.class) {
-            return cursor.getFloat(index);
         }
-        return cursor.getDouble(index);
+        return cursor.getInt(index);
     }
 }

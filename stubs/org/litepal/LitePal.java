@@ -51,7 +51,7 @@ public class LitePal {
                     .append(modelClass.getSimpleName()).append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(modelClass)) {
                 sql.append(", ").append(field.getName())
-                        .append(field.getType() == String.class ? " TEXT" : isReal(field) ? " REAL" : " INTEGER");
+                        .append(field.getType() == String.class ? " TEXT" : " INTEGER");
                 Column column = field.getAnnotation(Column.class);
                 if (column != null && column.unique()) {
                     sql.append(" UNIQUE");
@@ -65,7 +65,7 @@ public class LitePal {
         return database;
     }
 
-    /** The fields kept as columns: strings, Dates and numbers (int, long, float, double); not lists. */
+    /** The fields kept as columns: the types the beans have (String, Date, int); not lists. */
     public static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
@@ -73,18 +73,13 @@ public class LitePal {
                 Class<?> type = field.getType();
                 int modifiers = field.getModifiers();
                 if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()
-                        && (type == String.class || type == Date.class || type == int.class || type == long.class
-                        || type == float.class || type == double.class)) {
+                        && (type == String.class || type == Date.class || type == int.class)) {
                     field.setAccessible(true);
                     fields.add(field);
                 }
             }
         }
         return fields;
-    }
-
-    static boolean isReal(Field field) {
-        return field.getType() == float.class || field.getType() == double.class;
     }
 
     public static String clause(String[] conditions) {
